@@ -117,6 +117,7 @@ public class AppActivity extends Cocos2dxActivity {
             return;
         }
         activity = this;
+        registerToWX();
         //在第一个activity中加入以下代码
         SDKWrapper.getInstance().init(this);
 
@@ -399,12 +400,16 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * 233 视频广告，当前只输出日志
+     * 233 视频广告，id 不是数字时只输出日志
      *
      * @param vId
      */
     public static void playAdVideoTwo(String vId) {
-        Log.e("AD_TAG", "没有找到233 视频id " + vId);
+        try {
+            MetaAdApi.get().showVideoAd(Integer.parseInt(vId), new VideoAdCallback());
+        } catch (NumberFormatException e) {
+            Log.e("AD_TAG", "没有找到233 视频id " + vId);
+        }
     }
 
 
@@ -890,7 +895,7 @@ public class AppActivity extends Cocos2dxActivity {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (AppConfig.ARewardedVideoID != "") {
+                if (AppConfig.ARewardedVideoID.length() > 0) {
                     try {
                         JSONObject js = new JSONObject(jsonInfo);
                         String userName = "";
@@ -1183,7 +1188,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onResume() {
         super.onResume();
         SDKWrapper.getInstance().onResume();
-        if (AppConfig.UMInitId != "") {
+        if (AppConfig.UMInitId.length() > 0) {
             MobclickAgent.onResume(this);
         }
     }
@@ -1192,7 +1197,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onPause() {
         super.onPause();
         SDKWrapper.getInstance().onPause();
-        if (AppConfig.UMInitId != "") {
+        if (AppConfig.UMInitId.length() > 0) {
             MobclickAgent.onPause(this);
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for the GroMore mediation ad SDK (see TTInterstitialAd).
+package com.bytedance.msdk.api.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTInterstitialAdListener {
+    void onInterstitialShow();
+
+    void onInterstitialShowFail(AdError adError);
+
+    void onInterstitialClosed();
+}

@@ -1,0 +1,23 @@
+// Stand-in for Umeng analytics' setup (an outside service, not served): it keeps the app key and
+// settings it is given and logs them; nothing is sent anywhere.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        Log.i("UMConfigure", "init " + appKey + " " + channel);
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void setEncryptEnabled(boolean enabled) {
+    }
+
+    public static void setProcessEvent(boolean enabled) {
+    }
+}

@@ -1,5 +1,5 @@
-// Stand-in for Umeng analytics' setup (an outside service, not served): it keeps the app key and
-// settings it is given and logs them; nothing is sent anywhere.
+// Stand-in for Umeng analytics' setup (an outside service, not served): setting it up is logged;
+// nothing is sent anywhere.
 package com.umeng.commonsdk;
 
 import android.content.Context;

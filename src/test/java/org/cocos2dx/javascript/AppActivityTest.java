@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.bytedance.msdk.api.TTMediationAdSdk;
-
 import org.cocos2dx.javascript.util.UserData;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.json.JSONObject;
@@ -91,7 +89,7 @@ public class AppActivityTest {
         assertEquals("v1", AppConfig.ARewardedVideoID);
         assertEquals("sc1", AppConfig.ASplash_CSJ_Code_ID);
         assertEquals("i1", controller.get().getSharedPreferences(UserData.DATA_SAVE_INFO, 0).getString("AInterstitialID", null));
-        assertTrue(TTMediationAdSdk.configLoadSuccess());
+        assertTrue(logged("TTMediationAdSdk", "initialize 5001 game"));
         assertTrue(logged("UMConfigure", "um1"));
         controller.pause().resume();
         assertTrue(logged("MobclickAgent", "onResume"));
@@ -114,7 +112,10 @@ public class AppActivityTest {
     @Test
     public void gameSetupInPortraitMakesOneAdObjectPerId() throws Exception {
         start();
+        AppActivity.msdkRewardVideo = null;
         AppActivity.msdkBannerView = null;
+        AppActivity.msdkInterstitialView = null;
+        AppActivity.mFullVideoadview = null;
         AppActivity.initAppConfig(config("Banner", ""));
         AppActivity.initDYGame();
         assertTrue(AppConfig.VERTICAL);

@@ -208,18 +208,18 @@ public class AppActivity extends Cocos2dxActivity {
                     if (conn.getResponseCode() == 200) {
                         int length = conn.getContentLength();
                         dd.setMax(length);
-                        InputStream is = conn.getInputStream();
-
-                        FileOutputStream fos = new FileOutputStream(apkFile);
-                        //保存文件
-                        byte[] buffer = new byte[1024];
-                        int len = 0;
-                        while ((len = is.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                            dd.incrementProgressBy(len);
+                        try (InputStream is = conn.getInputStream();
+                             FileOutputStream fos = new FileOutputStream(apkFile)) {
+                            //保存文件
+                            byte[] buffer = new byte[1024];
+                            int len = 0;
+                            while ((len = is.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                dd.incrementProgressBy(len);
+                            }
                         }
-                        fos.close();
-                        is.close();
+                    } else {
+                        throw new IOException("HTTP " + conn.getResponseCode());
                     }
                     conn.disconnect();
                     AppActivity.this.runOnUiThread(new Runnable() {
@@ -254,6 +254,8 @@ public class AppActivity extends Cocos2dxActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dd.dismiss();
+                    showToast("下载失败");
                 }
             }
         }).start();
@@ -526,9 +528,11 @@ public class AppActivity extends Cocos2dxActivity {
             msg.mediaObject = imgObj;
 
             //设置缩略图
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(msBitmap, 150, 150, true);
-            msBitmap.recycle();
-            msg.thumbData = UIUtils.bmpToByteArray(compressBitmap(thumbBmp), true);
+            if (msBitmap != null) {
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(msBitmap, 150, 150, true);
+                msBitmap.recycle();
+                msg.thumbData = UIUtils.bmpToByteArray(compressBitmap(thumbBmp), true);
+            }
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
@@ -621,7 +625,7 @@ public class AppActivity extends Cocos2dxActivity {
         try {
             MediaStore.Images.Media.insertImage(AppActivity.activity.getApplication().getContentResolver(), img, discription, "分享图片");
             // 最后通知图库更新
-            Uri uri = Uri.parse(img);
+            Uri uri = Uri.fromFile(appDir);
             AppActivity.activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             Log.e("系统存的图片地址", " 成功");
         } catch (FileNotFoundException e) {
@@ -663,9 +667,11 @@ public class AppActivity extends Cocos2dxActivity {
             msg.description = content;
 
             Bitmap bmp = returnBitMap(thumbnail);
-            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-            bmp.recycle();
-            msg.thumbData = UIUtils.bmpToByteArray(compressBitmap(thumbBmp), true);
+            if (bmp != null) {
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                bmp.recycle();
+                msg.thumbData = UIUtils.bmpToByteArray(compressBitmap(thumbBmp), true);
+            }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("webpage");
             req.message = msg;
@@ -729,6 +735,7 @@ public class AppActivity extends Cocos2dxActivity {
             myFileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return bitmap;
         }
         try {
 

@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dalmerix.ryjtbl.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
@@ -51,6 +58,20 @@ public class WeChatTest {
         ShadowToast.reset();
         AppActivity.weixinShareContent(json);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareWithoutAThumbnailStillReachesWeChat() {
+        start();
+        List<BaseReq> sent = new ArrayList<>();
+        // No WeChat app can be installed here: this one says it is there and keeps what is sent to it.
+        AppActivity.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class},
+                (proxy, method, args) -> method.getName().equals("sendReq") ? sent.add((BaseReq) args[0]) : true);
+        for (String thumbnail : new String[]{"", "http://127.0.0.1:1/none.png"}) {
+            AppActivity.weixinShareContent("{'type':0,'title':'t','content':'c','url':'http://127.0.0.1/','imgUrl':'" + thumbnail + "'}");
+        }
+        assertEquals(2, sent.size());
+        assertEquals("t", ((SendMessageToWX.Req) sent.get(1)).message.title);
     }
 
     @Test

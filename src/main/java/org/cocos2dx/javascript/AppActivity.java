@@ -37,6 +37,7 @@ import com.meta.android.mpg.cm.api.IAdCallback;
 import com.meta.android.sdk.realname.game.MetaRealNameSdk;
 import com.meta.android.sdk.realname.game.callback.RealNameAuthResultCallback;
 import com.meta.android.sdk.realname.game.callback.UserInfoCallback;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -205,7 +206,7 @@ public class AppActivity extends Cocos2dxActivity {
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(10000);
                     conn.connect();
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         int length = conn.getContentLength();
                         dd.setMax(length);
                         try (InputStream is = conn.getInputStream();
@@ -264,8 +265,8 @@ public class AppActivity extends Cocos2dxActivity {
     private File apkFile;
 
     public void installApk() {
-        Intent intents = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intents = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", apkFile);//与manifest的authorities对应
             intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//对目标应用临时授权该Uri所代表的文件
@@ -297,7 +298,7 @@ public class AppActivity extends Cocos2dxActivity {
                 } catch (JSONException ex) {
                     Log.e("AD_TAG", "initAppConfig  异常错误：" + ex.getMessage());
                 }
-                UserData.saveUserInfo(activity.getSharedPreferences(UserData.DATA_SAVE_INFO, 0));
+                UserData.saveUserInfo(activity.getSharedPreferences(UserData.DATA_SAVE_INFO, Context.MODE_PRIVATE));
 
                 //初始化广告
                 //必须初始化
@@ -457,7 +458,7 @@ public class AppActivity extends Cocos2dxActivity {
                     // 将该app注册到微信
                     wxApi.registerApp(AppConfig.wxAppId);
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }, new IntentFilter(ConstantsAPI.ACTION_REFRESH_WXAPP));
         } else {
             Log.e("AD_TAG", "没有微信ID");
         }
@@ -588,7 +589,7 @@ public class AppActivity extends Cocos2dxActivity {
         Uri data;
 
         // 判断版本在7.0以上，7.0以上要做处理，否则安装应用失败。
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             data = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", fd);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -794,7 +795,7 @@ public class AppActivity extends Cocos2dxActivity {
             Log.e("AD_TAG", "sdk没有权限，正在获取");
         }
         boolean sdcardExist = Environment.getExternalStorageState().
-                equals(android.os.Environment.MEDIA_MOUNTED);
+                equals(Environment.MEDIA_MOUNTED);
         if (sdcardExist) {
             return Environment.getExternalStorageDirectory() + "/" + activity.getApplicationInfo().packageName + "/";
         } else return Cocos2dxHelper.getWritablePath();

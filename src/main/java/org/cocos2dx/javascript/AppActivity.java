@@ -151,8 +151,7 @@ public class AppActivity extends Cocos2dxActivity {
                     Log.e("AD_TAG", "更新 本地版本 远端为空 ");
                     return;
                 }
-                String v = getVersionCode();
-                int bendi = Integer.parseInt(v);
+                int bendi = Integer.parseInt(getVersionCode());
                 int yuandi = Integer.parseInt(v_code);
                 if (yuandi > bendi) {
                     Log.e("AD_TAG", "更新 本地版本" + bendi + ",远端版本 " + yuandi);
@@ -195,14 +194,12 @@ public class AppActivity extends Cocos2dxActivity {
         dd.setMessage("正在努力下载中...");
         dd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         dd.show();
-        final String url = u_url;
         apkFile = new File(getExternalFilesDir(null), "update.apk");
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    URL _url = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) _url.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) new URL(u_url).openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(10000);
                     conn.connect();
@@ -349,7 +346,7 @@ public class AppActivity extends Cocos2dxActivity {
                 Log.i("AD_TAG", "fetchUserInfo error=" + data);
                 try {
                     JSONObject jk = new JSONObject(data);
-                    Boolean ret = jk.getBoolean("isRealName");
+                    boolean ret = jk.getBoolean("isRealName");
                     if (!ret) {
                         showRealWindow();
                     }
@@ -379,7 +376,7 @@ public class AppActivity extends Cocos2dxActivity {
         AppActivity.activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("TwoSDK.listenerShowRealWindowResult(\"" + String.valueOf(isSuccess) + "\");");
+                Cocos2dxJavascriptJavaBridge.evalString("TwoSDK.listenerShowRealWindowResult(\"" + isSuccess + "\");");
             }
         });
     }
@@ -474,11 +471,10 @@ public class AppActivity extends Cocos2dxActivity {
             showToast("请安装微信");
             return;
         }
-        String state = str;
         SendAuth.Req req = new SendAuth.Req();
         //授权读取用户信息
         req.scope = "snsapi_userinfo";
-        req.state = state;
+        req.state = str;
         //自定义信息
         wxApi.sendReq(req);
         Log.i("AD_TAG", "发送登录请求" + req.state);
@@ -586,11 +582,10 @@ public class AppActivity extends Cocos2dxActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File fd = new File(url);
         Log.e("AD_TAG", "安装路径==" + url);
-        Uri data;
 
         // 判断版本在7.0以上，7.0以上要做处理，否则安装应用失败。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            data = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", fd);
+            Uri data = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", fd);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // 7.0添加的方法，对目标应用临时授权该Uri所代表的文件。
@@ -691,34 +686,30 @@ public class AppActivity extends Cocos2dxActivity {
 
     //压缩到不超过 MAX_BYTE
     public static Bitmap compressBitmap2(Bitmap bitmap) {
-        ByteArrayOutputStream baos;
         int options = 100;
-        baos = new ByteArrayOutputStream();
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
         while (baos.toByteArray().length > MAX_BYTE && options > 0) {
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
         }
-        ByteArrayInputStream bais = null;
-        bais = new ByteArrayInputStream(baos.toByteArray());
+        ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
         bitmap = BitmapFactory.decodeStream(bais);
         return bitmap;
     }
 
     //压缩到不超过 MAX_BYTE
     public static Bitmap compressBitmap(Bitmap bitmap) {
-        ByteArrayOutputStream baos;
         int options = 100;
-        baos = new ByteArrayOutputStream();
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         while (baos.toByteArray().length > MAX_BYTE && options > 0) {
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
-        ByteArrayInputStream bais = null;
-        bais = new ByteArrayInputStream(baos.toByteArray());
+        ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
         bitmap = BitmapFactory.decodeStream(bais);
         return bitmap;
     }
@@ -729,7 +720,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     //网络的图片，转图片
     public static Bitmap returnBitMap(String url) {
-        URL myFileUrl = null;
+        URL myFileUrl;
         Log.i("returnBitMap", "url=" + url);
         Bitmap bitmap = null;
         try {
@@ -1143,8 +1134,7 @@ public class AppActivity extends Cocos2dxActivity {
         deviceInfoMap.put("vendor", vendt);   //厂商
 
 
-        String isDeviceR = isDeviceRoot();
-        deviceInfoMap.put("root", isDeviceR);//手机是否root
+        deviceInfoMap.put("root", isDeviceRoot());//手机是否root
 
         JSONObject jsonNotify = new JSONObject(deviceInfoMap);
         String rc = jsonNotify.toString();

@@ -189,11 +189,11 @@ public class AppActivity extends Cocos2dxActivity {
      * @param u_url
      */
     public void downloadAPK(final String u_url) {
-        final ProgressDialog dd = new ProgressDialog(this);
-        dd.setTitle("请稍后");
-        dd.setMessage("正在努力下载中...");
-        dd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        dd.show();
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("请稍后");
+        progressDialog.setMessage("正在努力下载中...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.show();
         apkFile = new File(getExternalFilesDir(null), "update.apk");
         new Thread(new Runnable() {
             @Override
@@ -205,7 +205,7 @@ public class AppActivity extends Cocos2dxActivity {
                     conn.connect();
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         int length = conn.getContentLength();
-                        dd.setMax(length);
+                        progressDialog.setMax(length);
                         try (InputStream is = conn.getInputStream();
                              FileOutputStream fos = new FileOutputStream(apkFile)) {
                             //保存文件
@@ -213,7 +213,7 @@ public class AppActivity extends Cocos2dxActivity {
                             int len = 0;
                             while ((len = is.read(buffer)) != -1) {
                                 fos.write(buffer, 0, len);
-                                dd.incrementProgressBy(len);
+                                progressDialog.incrementProgressBy(len);
                             }
                         }
                     } else {
@@ -223,7 +223,7 @@ public class AppActivity extends Cocos2dxActivity {
                     AppActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dd.dismiss();
+                            progressDialog.dismiss();
                             installApk();
 
                             AlertDialog dialog = new AlertDialog.Builder(AppActivity.activity).setTitle("系统提示").setMessage("请点击安装新的版本").setPositiveButton("安装", new DialogInterface.OnClickListener() {
@@ -252,7 +252,7 @@ public class AppActivity extends Cocos2dxActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    dd.dismiss();
+                    progressDialog.dismiss();
                     showToast("下载失败");
                 }
             }
@@ -262,17 +262,17 @@ public class AppActivity extends Cocos2dxActivity {
     private File apkFile;
 
     public void installApk() {
-        Intent intents = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", apkFile);//与manifest的authorities对应
-            intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//对目标应用临时授权该Uri所代表的文件
-            intents.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//对目标应用临时授权该Uri所代表的文件
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
-            intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intents.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
-        AppActivity.activity.startActivity(intents);
+        AppActivity.activity.startActivity(intent);
     }
 
     public static void initAppConfig(final String jsonInfo) {
@@ -464,17 +464,16 @@ public class AppActivity extends Cocos2dxActivity {
     public static int ReqState = 0;
 
     //微信登录 state
-    public static void weiXinLogin(String str) {
+    public static void weiXinLogin(String state) {
         ReqState = 0;
-        boolean isPaySupported = wxApi.isWXAppInstalled();
-        if (!isPaySupported) {
+        if (!wxApi.isWXAppInstalled()) {
             showToast("请安装微信");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
         //授权读取用户信息
         req.scope = "snsapi_userinfo";
-        req.state = str;
+        req.state = state;
         //自定义信息
         wxApi.sendReq(req);
         Log.i("AD_TAG", "发送登录请求" + req.state);
@@ -501,14 +500,14 @@ public class AppActivity extends Cocos2dxActivity {
             int type = js.getInt("type");
             String title = js.getString("title");
             String content = js.getString("content");
-            String imgUrl = js.getString("url");
+            String url = js.getString("url");
             String thumbnail = js.getString("imgUrl");
             String shareImg = js.getString("shareImg");
             ReqState = 1;
             Log.e("AD_TAG", "weixinShareContentImg 具体的图片：" + shareImg);
             //使用图片分享
-            File ShareImg = new File(shareImg);
-            if (!ShareImg.exists()) {
+            File shareImgFile = new File(shareImg);
+            if (!shareImgFile.exists()) {
                 //走图文分享
                 weixinShareContent(json);
                 Log.e("AD_TAG", "分享没有找到对应的图片");
@@ -575,17 +574,17 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * 安装apk
      *
-     * @param url 安装包的本地路径
+     * @param path 安装包的本地路径
      */
 
-    public static void installApk(String url) {
+    public static void installApk(String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        File fd = new File(url);
-        Log.e("AD_TAG", "安装路径==" + url);
+        File file = new File(path);
+        Log.e("AD_TAG", "安装路径==" + path);
 
         // 判断版本在7.0以上，7.0以上要做处理，否则安装应用失败。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri data = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", fd);
+            Uri data = FileProvider.getUriForFile(AppActivity.activity, AppActivity.activity.getPackageName() + ".TTFileProvider", file);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // 7.0添加的方法，对目标应用临时授权该Uri所代表的文件。
@@ -593,7 +592,7 @@ public class AppActivity extends Cocos2dxActivity {
             intent.setDataAndType(data, "application/vnd.android.package-archive");
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.fromFile(fd), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         activity.startActivity(intent);
     }
@@ -613,15 +612,15 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         //原地址
-        File appDir = new File(img);
-        if (!appDir.exists()) {
+        File imgFile = new File(img);
+        if (!imgFile.exists()) {
             Log.e("系统存的图片地址", " 原图不存在");
             return;
         }
         try {
             MediaStore.Images.Media.insertImage(AppActivity.activity.getApplication().getContentResolver(), img, discription, "分享图片");
             // 最后通知图库更新
-            Uri uri = Uri.fromFile(appDir);
+            Uri uri = Uri.fromFile(imgFile);
             AppActivity.activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             Log.e("系统存的图片地址", " 成功");
         } catch (FileNotFoundException e) {
@@ -651,13 +650,13 @@ public class AppActivity extends Cocos2dxActivity {
             int type = js.getInt("type");
             String title = js.getString("title");
             String content = js.getString("content");
-            String imgUrl = js.getString("url");
+            String url = js.getString("url");
             String thumbnail = js.getString("imgUrl");
             ReqState = 1;
             /**分享网页**/
             //创建分享对象指定路径
             WXWebpageObject webpage = new WXWebpageObject();
-            webpage.webpageUrl = imgUrl;
+            webpage.webpageUrl = url;
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
             msg.description = content;
@@ -936,12 +935,12 @@ public class AppActivity extends Cocos2dxActivity {
                 JSONObject jb = new JSONObject(jsonInfo);
                 Log.i("AD_TAG", jsonInfo);
                 final String userid = jb.getString("userid");
-                final boolean audioshow = jb.getBoolean("audioshow");
+                final boolean autoShow = jb.getBoolean("audioshow");
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // 加载全屏视频广告
-                        mFullVideoadview.loadAd(userid, audioshow);
+                        mFullVideoadview.loadAd(userid, autoShow);
                     }
                 });
             } catch (JSONException ex) {
@@ -1111,9 +1110,9 @@ public class AppActivity extends Cocos2dxActivity {
         gName = (gName == "" ? "名字未获取到" : gName);
         deviceInfoMap.put("game_name", gName);//游戏名，android
 
-        String aidd = getIdentifierForIdentifier();
-        aidd = (aidd == null ? "" : aidd);
-        deviceInfoMap.put("androidId", aidd);//androidId
+        String androidId = getIdentifierForIdentifier();
+        androidId = (androidId == null ? "" : androidId);
+        deviceInfoMap.put("androidId", androidId);//androidId
 
         String imeiStr = DeviceConfig.getImei(activity);
         imeiStr = (imeiStr == null ? "" : imeiStr);
@@ -1129,9 +1128,9 @@ public class AppActivity extends Cocos2dxActivity {
 
         oaid = (oaid == null ? "" : oaid);
         deviceInfoMap.put("oaid", oaid);
-        String vendt = UMUtils.getSubOSName(activity);
-        vendt = (vendt == null ? "" : vendt);
-        deviceInfoMap.put("vendor", vendt);   //厂商
+        String vendor = UMUtils.getSubOSName(activity);
+        vendor = (vendor == null ? "" : vendor);
+        deviceInfoMap.put("vendor", vendor);   //厂商
 
 
         deviceInfoMap.put("root", isDeviceRoot());//手机是否root

@@ -14,8 +14,8 @@ final class VideoAdCallback implements IAdCallback.IVideoIAdCallback {
     }
 
     @Override//广告展示失败的回调
-    public void onAdShowFailed(int i, String s) {
-        Log.d("AD_TAG", "onAdShowFailed： " + i + "||" + s);
+    public void onAdShowFailed(int code, String msg) {
+        Log.d("AD_TAG", "onAdShowFailed： " + code + "||" + msg);
         AppActivity.listenerAdTwoVideo("showFailed");
     }
 

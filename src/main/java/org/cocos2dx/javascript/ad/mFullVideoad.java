@@ -32,9 +32,9 @@ public class mFullVideoad {
         loadAd("", false);
     }
 
-    public void loadAd(String userId, boolean audioShow) {
+    public void loadAd(String userId, boolean autoShow) {
         this.userId = userId;
-        this.autoShow = audioShow;
+        this.autoShow = autoShow;
         if (TTMediationAdSdk.configLoadSuccess()) {
             load();
         } else {
